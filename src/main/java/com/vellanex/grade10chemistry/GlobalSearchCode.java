@@ -204,7 +204,7 @@ public class GlobalSearchCode {
 									// ArrayIndexOutOfBoundsException.
 									String splits[] = (searchList
 											.get(position).getId())
-											.split("&");
+											.split("&", 5);
 									Log.i("", "id else123 " + splits[2]);
 
 									gas.setTagIdModule(Integer
@@ -307,7 +307,7 @@ public class GlobalSearchCode {
 									// the module part is dropped when there is a single app entry.
 									String splits[] = (searchList
 											.get(position).getId())
-											.split("&");
+											.split("&", 4);
 									Log.i("", "id else " + splits[0]);
 									gas.setTagIdModule(0);
 
@@ -624,7 +624,7 @@ public class GlobalSearchCode {
 
 									String splits[] = (searchList
 											.get(position).getId())
-											.split("&");
+											.split("&", 5);
 									Log.i("", "id else " + splits[0]);
 
 									gas.setTagIdModule(Integer
@@ -716,7 +716,7 @@ public class GlobalSearchCode {
 
 									String splits[] = (searchList
 											.get(position).getId())
-											.split("&");
+											.split("&", 4);
 									Log.i("", "id else " + splits[0]);
 									gas.setTagIdModule(0);
 
