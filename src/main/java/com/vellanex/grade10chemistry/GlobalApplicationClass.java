@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 /**
  * The application: reads the channel and subject list at start and holds the selection that the
@@ -65,11 +65,11 @@ public class GlobalApplicationClass extends Application {
 
 	/** Reads a whole file of the app's assets as UTF-8 text. */
 	static String readAsset(Context context, String name) throws IOException {
-		InputStream in = context.getAssets().open(name);
+		Scanner scanner = new Scanner(context.getAssets().open(name), "UTF-8");
 		try {
-			return new String(in.readAllBytes(), "UTF-8");
+			return scanner.useDelimiter("\\A").next();
 		} finally {
-			in.close();
+			scanner.close();
 		}
 	}
 

@@ -39,6 +39,8 @@ public abstract class AppTestBase {
 		Global.type = null;
 		Global.flag = 0;
 		Global.GlobalSearchList.clear();
+		Global.searchflag = 0;
+		Global.searchclick = Global.refreshmoule = false;
 		Global.appid = Global.channelid = Global.rootid = 0;
 		Global.flagForStopHandler = Global.flagForStopHandlerLB = 0;
 		Global.isGlobalSearchShowing = false;
