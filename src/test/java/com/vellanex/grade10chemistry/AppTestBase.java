@@ -20,8 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Starts the app as the launcher does, and puts the shared static state back after each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	static final String APP = "com.vellanex.grade10chemistry.";
+
 	GlobalApplicationClass gas;
 	SharedPreferences prefs;
+	/** The half-circle screen that the test works on. */
+	HalfCircleOuterActivity screen;
 
 	@Before
 	public void openApp() {
@@ -56,6 +60,12 @@ public abstract class AppTestBase {
 	HalfCircleOuterActivity follow(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		return Robolectric.buildActivity(HalfCircleOuterActivity.class, next).setup().get();
+	}
+
+	/** The action of the activity that was started last, or null. */
+	String started() {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		return intent == null ? null : intent.getAction();
 	}
 
 	void putBoolean(String key, boolean value) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 public class GlobalSearchTest extends AppTestBase {
-	private static final String APP = "com.vellanex.grade10chemistry.";
 	private static final String MEDIA = "https://media.example.com/";
 
-	private HalfCircleOuterActivity screen;
 	private Dialog dialog;
 
 	/** Opens the half-circle screen again and its search dialog, as the search button does. */
@@ -57,11 +54,6 @@ public class GlobalSearchTest extends AppTestBase {
 			}
 		}
 		throw new AssertionError("no row " + title + " / " + image);
-	}
-
-	private String started() {
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		return intent == null ? null : intent.getAction();
 	}
 
 	private static void assertRow(SearchBean row, String title, String image, String id, String target) {

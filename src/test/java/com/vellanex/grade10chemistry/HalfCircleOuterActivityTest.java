@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowTypeface;
 import org.robolectric.shadow.api.Shadow;
 
 public class HalfCircleOuterActivityTest extends AppTestBase {
-	private static final String APP = "com.vellanex.grade10chemistry.";
 
-	private HalfCircleOuterActivity screen;
 
 	private View tile(int position) {
 		return ((GridView) screen.findViewById(R.id.gridview)).getChildAt(position);
@@ -37,11 +34,6 @@ public class HalfCircleOuterActivityTest extends AppTestBase {
 		gas.setClickSubInnerCircleTagId(chapter);
 		screen = Robolectric.buildActivity(HalfCircleOuterActivity.class).setup().get();
 		tile(position).performClick();
-	}
-
-	private String started() {
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		return intent == null ? null : intent.getAction();
 	}
 
 	private boolean promptShowing() {
