@@ -76,9 +76,6 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 			// The font file is read from assets once per newly inflated row, not for every bind.
 			holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/forumregular.ttf"));
 			row.setTag(holder);
-			// The click handler reads this id as the tile's index into gas.getImagename() and as
-			// the base of the tag id it stores.
-			row.setId(position);
 			
 
 			// Decision order on click: optional network check, then single or multiple apps, then
@@ -908,6 +905,9 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 			holder = (GridData) row.getTag();
 
 		}
+		// Set on every bind, so a recycled row clicks as its new position. The click handler reads
+		// this id as the tile's index into gas.getImagename() and as the base of the tag id it stores.
+		row.setId(position);
 		
 		// position must be within data's range. ArrayAdapter sizes the grid from this same list.
 		GridBean item = data

@@ -451,6 +451,11 @@ public class GlobalSearchCode {
 
 							}
 						}
+						// A result that opened another screen has finished this one; close the
+						// dialog with it, so its window does not outlive the activity.
+						if (ac.isFinishing()) {
+							dialog.dismiss();
+						}
 					}
 
 				});

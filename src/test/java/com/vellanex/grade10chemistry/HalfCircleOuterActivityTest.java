@@ -73,6 +73,18 @@ public class HalfCircleOuterActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRecycledRowOpensTheTileItIsBoundToNow() {
+		launch();
+		gas.setTagIdModule(0);
+		gas.setClickSubInnerCircleTagId(1);
+		screen = Robolectric.buildActivity(HalfCircleOuterActivity.class).setup().get();
+		GridView grid = screen.findViewById(R.id.gridview);
+		grid.getAdapter().getView(2, tile(0), grid).performClick();
+		assertEquals(APP + "tutorialActivity_slab", started());
+		assertEquals(3, gas.getClickInnerCircleTagId());
+	}
+
+	@Test
 	@Config(qualifiers = "large")
 	public void onATabletEachLabelOpensItsPlainAction() {
 		launch();
