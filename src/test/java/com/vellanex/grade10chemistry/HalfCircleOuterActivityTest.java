@@ -74,10 +74,7 @@ public class HalfCircleOuterActivityTest extends AppTestBase {
 
 	@Test
 	public void aRecycledRowOpensTheTileItIsBoundToNow() {
-		launch();
-		gas.setTagIdModule(0);
-		gas.setClickSubInnerCircleTagId(1);
-		screen = Robolectric.buildActivity(HalfCircleOuterActivity.class).setup().get();
+		screen = launch();
 		GridView grid = screen.findViewById(R.id.gridview);
 		grid.getAdapter().getView(2, tile(0), grid).performClick();
 		assertEquals(APP + "tutorialActivity_slab", started());
