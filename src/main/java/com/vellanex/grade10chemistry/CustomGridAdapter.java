@@ -68,10 +68,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 			holder = new GridData();
-			holder.imageItem = (ImageView) row
+			holder.imageItem = row
 					.findViewById(R.id.grid_imageId);
-			holder.txtTitle = (TextView) row.findViewById(R.id.grid_textId);
-			holder.green_tick_image=(ImageView)row.findViewById(R.id.green_tick_image);
+			holder.txtTitle = row.findViewById(R.id.grid_textId);
+			holder.green_tick_image=row.findViewById(R.id.green_tick_image);
 			
 			// The font file is read from assets once per newly inflated row, not for every bind.
 			holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/forumregular.ttf"));

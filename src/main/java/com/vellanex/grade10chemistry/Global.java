@@ -15,7 +15,7 @@ public class Global {
 	public static int flag;
 	public static boolean mainsubject = false;
 	public static String market = "google";
-	/** The rows of the current search level. GlobalSearchCode casts and clones this ArrayList. */
+	/** The rows of the current search level. GlobalSearchCode clones it. */
 	public static ArrayList<SearchBean> GlobalSearchList = new ArrayList<SearchBean>();
 	public static GlobalSearchAdapter dataAdapter;
 	public static int searchflag;

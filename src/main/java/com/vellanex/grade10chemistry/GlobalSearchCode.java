@@ -89,9 +89,9 @@ public class GlobalSearchCode {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.globalsearch_layout);
 
-		editTextGS = (EditText) dialog.findViewById(R.id.editTextGS);
+		editTextGS = dialog.findViewById(R.id.editTextGS);
 
-		GlobalSearch_listView = (ListView) dialog
+		GlobalSearch_listView = dialog
 				.findViewById(R.id.globalsearch_listView);
 
 		dialog.setCanceledOnTouchOutside(false);
@@ -106,9 +106,8 @@ public class GlobalSearchCode {
 		searchList = new ArrayList<SearchBean>();
 		// The working list is a shallow copy of the master list. Filtering clears and refills
 		// searchList, so it must never be the same object as Global.GlobalSearchList, or the first
-		// keystroke would empty the source. The cast also requires the master list to be an
-		// ArrayList.
-		searchList = (List<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
+		// keystroke would empty the source.
+		searchList = (List<SearchBean>) Global.GlobalSearchList
 				.clone();
 
 		Global.dataAdapter = new GlobalSearchAdapter(context,
@@ -391,8 +390,8 @@ public class GlobalSearchCode {
 
 								// The subject key must be set before the "Inapp" write below, so
 								// the purchase flag is stored under the newly chosen subject.
-								gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid))
-										.getSubjectlist().get(Global.appid)).getSubjectkey());
+								gas.setSubjectkey(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid)
+										.getSubjectlist().get(Global.appid).getSubjectkey());
 
 								if (sharedPreferences.getBoolean("InappDoneornot",
 										false)) {
@@ -435,8 +434,8 @@ public class GlobalSearchCode {
 								Global.channelid=Integer.parseInt(splits[0]);
 								Global.appid=Integer.parseInt(splits[1]);
 								
-								gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid))
-										.getSubjectlist().get(Global.appid)).getSubjectkey());
+								gas.setSubjectkey(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid)
+										.getSubjectlist().get(Global.appid).getSubjectkey());
 
 								if (sharedPreferences.getBoolean("InappDoneornot",
 										false)) {
@@ -552,7 +551,7 @@ public class GlobalSearchCode {
 		this.globalsearch_listview_ll_parent = globalsearch_listview_ll_parent;
 
 		searchList = new ArrayList<SearchBean>();
-		searchList = (List<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
+		searchList = (List<SearchBean>) Global.GlobalSearchList
 				.clone();
 
 		Global.dataAdapter = new GlobalSearchAdapter(context,
@@ -807,8 +806,8 @@ public class GlobalSearchCode {
 
 									Global.appid=Integer.parseInt(id);
 
-									gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid))
-											.getSubjectlist().get(Global.appid)).getSubjectkey());
+									gas.setSubjectkey(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid)
+											.getSubjectlist().get(Global.appid).getSubjectkey());
 
 									if (sharedPreferences.getBoolean("InappDoneornot",
 											false)) {
@@ -855,8 +854,8 @@ public class GlobalSearchCode {
 								Global.channelid=Integer.parseInt(splits[0]);
 								Global.appid=Integer.parseInt(splits[1]);
 
-								gas.setSubjectkey(((SubjectBean) ((ChannelBean) Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid))
-										.getSubjectlist().get(Global.appid)).getSubjectkey());
+								gas.setSubjectkey(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(Global.channelid)
+										.getSubjectlist().get(Global.appid).getSubjectkey());
 
 								if (sharedPreferences.getBoolean("InappDoneornot",
 										false)) {

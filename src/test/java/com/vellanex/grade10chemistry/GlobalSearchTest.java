@@ -41,7 +41,7 @@ public class GlobalSearchTest extends AppTestBase {
 	}
 
 	private ListView results() {
-		return (ListView) dialog.findViewById(R.id.globalsearch_listView);
+		return dialog.findViewById(R.id.globalsearch_listView);
 	}
 
 	/** Taps the listed row with this title and image word. */
@@ -126,7 +126,7 @@ public class GlobalSearchTest extends AppTestBase {
 	public void typingFiltersTitlesIgnoringCaseClearingRestoresAllAndBackDismisses() {
 		launch();
 		openSearch();
-		EditText field = (EditText) dialog.findViewById(R.id.editTextGS);
+		EditText field = dialog.findViewById(R.id.editTextGS);
 		field.setText("BOND");
 		// The module, and three chapters with their content rows.
 		assertEquals(14, results().getAdapter().getCount());

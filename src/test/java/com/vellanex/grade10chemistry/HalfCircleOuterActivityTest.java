@@ -47,7 +47,7 @@ public class HalfCircleOuterActivityTest extends AppTestBase {
 		assertEquals("Atoms and Elements", screen.getTitle().toString());
 		String[] labels = {"Video", "Quiz", "Tutorial", "FlashCard"};
 		for (int i = 0; i < labels.length; i++) {
-			TextView title = (TextView) tile(i).findViewById(R.id.grid_textId);
+			TextView title = tile(i).findViewById(R.id.grid_textId);
 			assertEquals(labels[i], title.getText().toString());
 			ShadowTypeface font = Shadow.extract(title.getTypeface());
 			assertEquals("fonts/forumregular.ttf", font.getFontDescription().getFamilyName());

@@ -43,7 +43,7 @@ public class StartApp {
 
 		System.out.println("Screen: " + activity.getClass().getSimpleName() + ", chapter \""
 				+ activity.getTitle() + "\"");
-		GridView grid = (GridView) activity.findViewById(R.id.gridview);
+		GridView grid = activity.findViewById(R.id.gridview);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			View tile = grid.getChildAt(i);
 			boolean tick = tile.findViewById(R.id.green_tick_image).getVisibility() == View.VISIBLE;
