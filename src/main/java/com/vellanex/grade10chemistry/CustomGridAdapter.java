@@ -26,10 +26,10 @@ import java.util.ArrayList;
  */
 public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 	/**
-	 * The constructor replaces this with the caller's list, which is also the list handed to
-	 * super, so getView always reads the same items the adapter counts.
+	 * The caller's list, which is also the list handed to super, so getView always reads the same
+	 * items the adapter counts.
 	 */
-	ArrayList<GridBean> data = new ArrayList<GridBean>();;
+	ArrayList<GridBean> data;
 	int layoutResourceId;
 	private Context context;
 	private SharedPreferences sharedPreferences;
@@ -93,10 +93,8 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 					// When this is false, the whole network, guest and purchase gate is skipped
 					// and the else branch at the end opens the content directly.
 					if(Global.serversideornot){
-						NetworkStatus ns = new NetworkStatus();
-
 						/******** Update the connection status *************/
-						ns.getConnectivityStatusString(context);
+						new NetworkStatus().getConnectivityStatusString(context);
 
 						// The comparison depends on this exact text, ignoring case. Any other
 						// status counts as connected.

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.securepreferences.SecurePreferences;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ import java.util.List;
  */
 public class GlobalSearchCode {
 	private Context context;
-	private SharedPreferences sp;
 	private String userKey;
 	private SharedPreferences sharedPreferences;
 	GlobalApplicationClass gas;
@@ -98,12 +96,9 @@ public class GlobalSearchCode {
 		// A ColorDrawable of 0 makes the window background fully transparent. MATCH_PARENT on both
 		// sides makes the dialog fill the screen.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		int width = ViewGroup.LayoutParams.MATCH_PARENT;
-		int height = ViewGroup.LayoutParams.MATCH_PARENT;
-		
-		dialog.getWindow().setLayout(width, height);
+		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
 
-		searchList = new ArrayList<SearchBean>();
 		// The working list is a shallow copy of the master list. Filtering clears and refills
 		// searchList, so it must never be the same object as Global.GlobalSearchList, or the first
 		// keystroke would empty the source.
@@ -550,7 +545,6 @@ public class GlobalSearchCode {
 
 		this.globalsearch_listview_ll_parent = globalsearch_listview_ll_parent;
 
-		searchList = new ArrayList<SearchBean>();
 		searchList = (List<SearchBean>) Global.GlobalSearchList
 				.clone();
 
@@ -791,10 +785,8 @@ public class GlobalSearchCode {
 
 							// getConnectivityStatusString refreshes the status read on the next
 							// line. The check compares against that exact message, ignoring case.
-							NetworkStatus ns = new NetworkStatus();
-
 							// Updates the application's network status as a side effect
-							ns.getConnectivityStatusString(context);
+							new NetworkStatus().getConnectivityStatusString(context);
 							if (!gas.getNetworkStatus().equalsIgnoreCase(
 									"Not connected to Internet")) {
 
@@ -995,10 +987,8 @@ public class GlobalSearchCode {
 	 */
 	public void jumpToTaskLevel(int position) {
 
-		NetworkStatus ns = new NetworkStatus();
-
 		// Updates the application's network status as a side effect
-		ns.getConnectivityStatusString(context);
+		new NetworkStatus().getConnectivityStatusString(context);
 		if (!gas.getNetworkStatus().equalsIgnoreCase(
 				"Not connected to Internet")) {
 

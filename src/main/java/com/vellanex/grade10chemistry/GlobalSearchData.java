@@ -105,7 +105,6 @@ public class GlobalSearchData {
                                         {
                                             int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getOrderno();
                                             int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getTaskid();
-                                            String queationmarkup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getStreamingvideo();
                                             String link ;
 
                                             // first video url containing "hd" wins, otherwise the sd one
