@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -93,9 +94,9 @@ public class GlobalSearchCode {
 				.findViewById(R.id.globalsearch_listView);
 
 		dialog.setCanceledOnTouchOutside(false);
-		// A ColorDrawable of 0 makes the window background fully transparent. MATCH_PARENT on both
-		// sides makes the dialog fill the screen.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The window background is transparent, and MATCH_PARENT on both sides makes the dialog
+		// fill the screen.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 
