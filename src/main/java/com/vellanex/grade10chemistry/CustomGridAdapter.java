@@ -35,7 +35,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 	private SharedPreferences sharedPreferences;
 	SharedPreferences.Editor editor;
 	private GlobalApplicationClass gas;
-	AlertDialog ob;
+	AlertDialog signInDialog;
 
 	
 	/**
@@ -178,10 +178,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 		 		  		     			
 		 							}else{
 		 								
-		 								// The dialog is kept in the field ob so the Cancel
+		 								// The dialog is kept in the field signInDialog so the Cancel
 		 								// listener can refer to it. An anonymous listener cannot
 		 								// refer to the result of the builder chain it is part of.
-		 								ob = new AlertDialog.Builder(context)
+		 								signInDialog = new AlertDialog.Builder(context)
 										.setMessage("You need to login for further access!")
 										.setCancelable(false)
 										.setPositiveButton("Sign In",
@@ -226,7 +226,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 															int which) {
 														// setCancelable(false) means this button and Sign In
 														// are the only ways to close the prompt.
-														ob.cancel();
+														signInDialog.cancel();
 													}
 												}).show();
 		 								
@@ -237,7 +237,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 		 							 
 		 							// Guests in any module other than 0 always get the prompt,
 		 							// whatever the sub-circle.
-		 							ob = new AlertDialog.Builder(context)
+		 							signInDialog = new AlertDialog.Builder(context)
 									.setMessage("You need to login for further access!")
 									.setCancelable(false)
 									.setPositiveButton("Sign In",
@@ -270,7 +270,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 											new DialogInterface.OnClickListener() {
 												public void onClick(DialogInterface dialog,
 														int which) {
-													ob.cancel();
+													signInDialog.cancel();
 												}
 											}).show();
 		 							 
@@ -628,7 +628,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 		 							
 		 							// This prompt behaves the same as the multi-app guest prompts,
 		 							// with the same cleared keys and the same screens.
-		 							ob = new AlertDialog.Builder(context)
+		 							signInDialog = new AlertDialog.Builder(context)
 									.setMessage("You need to login for further access!")
 									.setCancelable(false)
 									.setPositiveButton("Sign In",
@@ -661,7 +661,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean>{
 											new DialogInterface.OnClickListener() {
 												public void onClick(DialogInterface dialog,
 														int which) {
-													ob.cancel();
+													signInDialog.cancel();
 												}
 											}).show();
 		 							

@@ -69,17 +69,17 @@ public class GlobalSearchCode {
 			public boolean onKey(DialogInterface arg0, int keyCode,
 					KeyEvent event) {
 
-				boolean onBackPressName = false;
+				boolean handled = false;
 
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 					Log.e("On dismiss", "On dismiss");
 
 					dialog.dismiss();
-					onBackPressName = true;
+					handled = true;
 				}
 
-				return onBackPressName;
+				return handled;
 			}
 
 		}
@@ -144,18 +144,18 @@ public class GlobalSearchCode {
 										.get(position)
 										.getTargetIntent()
 										.contains("halfCircleOuterActivityfirst")) {
-									String splits = searchList.get(position)
+									String id = searchList.get(position)
 											.getId();
 
 									Log.i("", "id halfCircleOuterActivity"
-											+ splits);
+											+ id);
 
 									// The id is a 1-based module number and is stored 0-based, so
 									// id "3" selects module 2. Every id part goes through
 									// Integer.parseInt, and a non-numeric part throws out of this
 									// click handler.
 									gas.setTagIdModule(Integer
-											.parseInt(splits) - 1);
+											.parseInt(id) - 1);
 
 									if (gas.isTablet()) {
 										context.startActivity(new Intent(
@@ -409,9 +409,9 @@ public class GlobalSearchCode {
 							// targets, or "channel&app" for module targets.
 							if (searchList.get(position).getTargetIntent()
 									.contains("goSalesTrainActivity")) {
-								String splits = searchList.get(position).getId();
-								Log.i("", "id halfCircleOuterActivity" + splits);
-								Global.channelid=Integer.parseInt(splits);
+								String id = searchList.get(position).getId();
+								Log.i("", "id halfCircleOuterActivity" + id);
+								Global.channelid=Integer.parseInt(id);
 								if(gas.isTablet()){
 									context.startActivity(new Intent("com.vellanex.grade10chemistry.goSalesTrainActivity"));
 								}else{
@@ -578,14 +578,14 @@ public class GlobalSearchCode {
 										.get(position)
 										.getTargetIntent()
 										.contains("halfCircleOuterActivityfirst")) {
-									String splits = searchList.get(position)
+									String id = searchList.get(position)
 											.getId();
 
 									Log.i("", "id halfCircleOuterActivity"
-											+ splits);
+											+ id);
 
 									gas.setTagIdModule(Integer
-											.parseInt(splits) - 1);
+											.parseInt(id) - 1);
 
 									if (gas.isTablet()) {
 										context.startActivity(new Intent(
@@ -828,9 +828,9 @@ public class GlobalSearchCode {
 
 							if (searchList.get(position).getTargetIntent()
 									.contains("goSalesTrainActivity")) {
-								String splits = searchList.get(position).getId();
-								Log.i("", "id halfCircleOuterActivity" + splits);
-								Global.channelid=Integer.parseInt(splits);
+								String id = searchList.get(position).getId();
+								Log.i("", "id halfCircleOuterActivity" + id);
+								Global.channelid=Integer.parseInt(id);
 								if(gas.isTablet()){
 									context.startActivity(new Intent("com.vellanex.grade10chemistry.goSalesTrainActivity"));
 								}else{

@@ -160,7 +160,7 @@ public class GlobalSearchData {
                                         {
                                             int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getOrderno();
                                             int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getTaksid();
-                                            String queationmarkup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getQuizhtmlview();
+                                            String markup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getQuizhtmlview();
                                             SearchBean sb2 = new SearchBean();
                                             sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("quiz");
@@ -171,20 +171,20 @@ public class GlobalSearchData {
                                             // The markup is appended as is. Any "&" inside it adds
                                             // apparent fields, so read the markup as everything
                                             // after the fourth "&".
-                                            sb2.setId(String.valueOf(i) + "&" + String.valueOf(j) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + queationmarkup);
+                                            sb2.setId(String.valueOf(i) + "&" + String.valueOf(j) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + markup);
                                             Global.GlobalSearchList.add(sb2);
                                         }
 
                                     }
 
                                     if (Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isTutorialbool()) {
-                                        int tutoralsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().size();
+                                        int tutorialsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().size();
 
-                                        for (int k = 0; k < tutoralsiz; k++)
+                                        for (int k = 0; k < tutorialsiz; k++)
                                         {
                                             int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getOrderno();
                                             int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTaksid();
-                                            String queationmarkup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTutorialhtmlview();
+                                            String markup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTutorialhtmlview();
                                             SearchBean sb2 = new SearchBean();
                                             sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("tutorial");
@@ -192,7 +192,7 @@ public class GlobalSearchData {
                                             sb2.setTargetIntent("com.vellanex.grade10chemistry.tutorialActivity");
                                             else
                                                 sb2.setTargetIntent("com.vellanex.grade10chemistry.tutorialActivity_slab");
-                                            sb2.setId(String.valueOf(i) + "&" + String.valueOf(j) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + queationmarkup);
+                                            sb2.setId(String.valueOf(i) + "&" + String.valueOf(j) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + markup);
                                             Global.GlobalSearchList.add(sb2);
 
                                         }
@@ -205,7 +205,7 @@ public class GlobalSearchData {
                                         {
                                             int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getOrderno();
                                             int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getTaksid();
-                                            String queationmarkup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
+                                            String markup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
                                             SearchBean sb2 = new SearchBean();
                                             sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("flashcard");
@@ -213,7 +213,7 @@ public class GlobalSearchData {
                                             sb2.setTargetIntent("com.vellanex.grade10chemistry.flashcard");
                                             else
                                                 sb2.setTargetIntent("com.vellanex.grade10chemistry.flashcard_slab");
-                                            sb2.setId(String.valueOf(i) + "&" + String.valueOf(j) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + queationmarkup);
+                                            sb2.setId(String.valueOf(i) + "&" + String.valueOf(j) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + markup);
                                             Global.GlobalSearchList.add(sb2);
 
                                         }
@@ -309,7 +309,7 @@ public class GlobalSearchData {
                                {
                                    int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getOrderno();
                                    int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getTaksid();
-                                   String queationmarkup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getQuizhtmlview();
+                                   String markup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getQuizhtmlview();
                                    SearchBean sb2 = new SearchBean();
                                    sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
                                    sb2.setImage("quiz");
@@ -319,7 +319,7 @@ public class GlobalSearchData {
                                        sb2.setTargetIntent("com.vellanex.grade10chemistry.newQuiz_slab");
                                    // Same layout as the video ids in this branch, with the quiz
                                    // markup last.
-                                   sb2.setId(String.valueOf(i) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + queationmarkup);
+                                   sb2.setId(String.valueOf(i) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + markup);
                                    Global.GlobalSearchList.add(sb2);
                                }
 
@@ -334,7 +334,7 @@ public class GlobalSearchData {
                                 {
                                     int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getOrderno();
                                     int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTaksid();
-                                    String queationmarkup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTutorialhtmlview();
+                                    String markup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTutorialhtmlview();
                                     SearchBean sb2 = new SearchBean();
                                     sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
                                     sb2.setImage("tutorial");
@@ -342,7 +342,7 @@ public class GlobalSearchData {
                                     sb2.setTargetIntent("com.vellanex.grade10chemistry.tutorialActivity");
                                     else
                                         sb2.setTargetIntent("com.vellanex.grade10chemistry.tutorialActivity_slab");
-                                    sb2.setId(String.valueOf(i) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + queationmarkup);
+                                    sb2.setId(String.valueOf(i) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + markup);
                                     Global.GlobalSearchList.add(sb2);
 
                                 }
@@ -355,7 +355,7 @@ public class GlobalSearchData {
                                 {
                                     int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getOrderno();
                                     int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getTaksid();
-                                    String queationmarkup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
+                                    String markup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
                                     SearchBean sb2 = new SearchBean();
                                     sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
                                     sb2.setImage("flashcard");
@@ -363,7 +363,7 @@ public class GlobalSearchData {
                                     sb2.setTargetIntent("com.vellanex.grade10chemistry.flashcard");
                                     else
                                         sb2.setTargetIntent("com.vellanex.grade10chemistry.flashcard_slab");
-                                    sb2.setId(String.valueOf(i) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + queationmarkup);
+                                    sb2.setId(String.valueOf(i) + "&" + String.valueOf(orderno) + "&" + String.valueOf(taskid) + "&" + markup);
                                     Global.GlobalSearchList.add(sb2);
 
                                 }
