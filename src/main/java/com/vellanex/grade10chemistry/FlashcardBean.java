@@ -3,7 +3,7 @@ package com.vellanex.grade10chemistry;
 /** A set of flashcards of a chapter: its order, task id and HTML page. */
 public class FlashcardBean {
 	private int orderno;
-	private int taksid;
+	private int taskid;
 	private String flashcardhtmlview;
 
 	public int getOrderno() {
@@ -14,12 +14,12 @@ public class FlashcardBean {
 		this.orderno = orderno;
 	}
 
-	public int getTaksid() {
-		return taksid;
+	public int getTaskid() {
+		return taskid;
 	}
 
-	public void setTaksid(int taksid) {
-		this.taksid = taksid;
+	public void setTaskid(int taskid) {
+		this.taskid = taskid;
 	}
 
 	public String getFlashcardhtmlview() {

@@ -20,7 +20,7 @@ public class Global {
 	public static GlobalSearchAdapter dataAdapter;
 	public static int searchflag;
 	public static boolean searchclick;
-	public static boolean refreshmoule;
+	public static boolean refreshmodule;
 	public static int appid, channelid, rootid;
 	/** The roots read from assets/content.json, each with its channels and their subjects. */
 	public static ArrayList<RootBean> rootarray;

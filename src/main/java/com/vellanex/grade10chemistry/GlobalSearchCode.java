@@ -372,9 +372,9 @@ public class GlobalSearchCode {
 
 						} else if (Global.searchflag == 2) {
 							
-							// refreshmoule is set before the target is examined, so it stays true
+							// refreshmodule is set before the target is examined, so it stays true
 							// even when the tapped item is not a "module" result.
-							Global.refreshmoule = true;
+							Global.refreshmodule = true;
 							
 							if (searchList.get(position).getTargetIntent()
 									.contains("module")) {
@@ -403,7 +403,7 @@ public class GlobalSearchCode {
 
 						} else if (Global.searchflag == 1) {
 							
-							Global.refreshmoule = true;
+							Global.refreshmodule = true;
 							
 							// At this level the id is a channel index for goSalesTrainActivity
 							// targets, or "channel&app" for module targets.
@@ -791,7 +791,7 @@ public class GlobalSearchCode {
 							if (!gas.getNetworkStatus().equalsIgnoreCase(
 									"Not connected to Internet")) {
 
-								Global.refreshmoule = true;
+								Global.refreshmodule = true;
 
 								if (searchList.get(position).getTargetIntent()
 										.contains("module")) {
@@ -824,7 +824,7 @@ public class GlobalSearchCode {
 
 						} else if (Global.searchflag == 1) {
 
-							Global.refreshmoule = true;
+							Global.refreshmodule = true;
 
 							if (searchList.get(position).getTargetIntent()
 									.contains("goSalesTrainActivity")) {

@@ -86,8 +86,8 @@ public class GlobalSearchData {
                                 // module's chapter list size, or get() throws and the build stops.
                                 for (int j = 1; j <= sharedPreferences.getInt("totalsubmodule_" + gas.getSubjectkey() + "_" + i + "_" + userKey + "_", 1); j++) {
                                     SearchBean sb1 = new SearchBean();
-                                    sb1.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
-                                    sb1.setImage(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubimageview());
+                                    sb1.setTitle(Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getSubtitle());
+                                    sb1.setImage(Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getSubimageview());
                                     // Chapter ids are "module&chapter", both 1-based, e.g. "2&3".
                                     sb1.setId(String.valueOf(i) + "&" + String.valueOf(j));
                                     if (gas.isTablet())
@@ -99,42 +99,42 @@ public class GlobalSearchData {
                                     // A content type is added only when its flag is set. The list
                                     // size then sets how many rows it gets, and an empty list adds
                                     // none.
-                                    if (Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).isVideobool()){
-                                        int videosiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().size();
+                                    if (Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).isVideobool()){
+                                        int videosiz = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getVideolist().size();
                                         for (int k = 0; k < videosiz; k++)
                                         {
-                                            int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getOrderno();
-                                            int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getTaskid();
+                                            int orderno = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getVideolist().get(k).getOrderno();
+                                            int taskid = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getVideolist().get(k).getTaskid();
                                             String link ;
 
                                             // first video url containing "hd" wins, otherwise the sd one
-                                            if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getStreamingvideo().contains("hd"))
+                                            if(Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getStreamingvideo().contains("hd"))
                                             {
-                                                link = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getStreamingvideo();
+                                                link = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getStreamingvideo();
 
                                             }
-                                            else if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getHdvideo().contains("hd"))
+                                            else if(Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getHdvideo().contains("hd"))
                                             {
-                                                link = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getHdvideo();
+                                                link = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getHdvideo();
                                             }
-                                            else if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getSdvideo().contains("hd"))
+                                            else if(Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getSdvideo().contains("hd"))
                                             {
-                                                link = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getSdvideo();
+                                                link = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getSdvideo();
                                             }
-                                            else if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getMobilevideo().contains("hd"))
+                                            else if(Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getMobilevideo().contains("hd"))
                                             {
-                                                link = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getMobilevideo();
+                                                link = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getMobilevideo();
                                             }
-                                            else if(Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getHttpvideo().contains("hd"))
+                                            else if(Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getHttpvideo().contains("hd"))
                                             {
-                                                link = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getHttpvideo();
+                                                link = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getHttpvideo();
                                             }
                                             else
                                             {
-                                                link = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getVideolist().get(k).getSdvideo();
+                                                link = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getVideolist().get(k).getSdvideo();
                                             }
                                             SearchBean sb2 = new SearchBean();
-                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
+                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("video");
                                             if (gas.isTablet())
                                             sb2.setTargetIntent("com.vellanex.grade10chemistry.videoViewActivity");
@@ -151,18 +151,18 @@ public class GlobalSearchData {
                                     }
                                     // Quiz, tutorial and flashcard rows follow the video id
                                     // layout, with the item's HTML markup in place of the link.
-                                    if (Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isQuizbool()){
+                                    if (Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).isQuizbool()){
 
 
-                                        int quizsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().size();
+                                        int quizsiz = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getQuizlist().size();
 
                                         for (int k = 0; k < quizsiz; k++)
                                         {
-                                            int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getOrderno();
-                                            int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getTaksid();
-                                            String markup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getQuizhtmlview();
+                                            int orderno = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getQuizlist().get(k).getOrderno();
+                                            int taskid = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getQuizlist().get(k).getTaskid();
+                                            String markup = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getQuizlist().get(k).getQuizhtmlview();
                                             SearchBean sb2 = new SearchBean();
-                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
+                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("quiz");
                                             if (gas.isTablet())
                                             sb2.setTargetIntent("com.vellanex.grade10chemistry.newQuiz");
@@ -177,16 +177,16 @@ public class GlobalSearchData {
 
                                     }
 
-                                    if (Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isTutorialbool()) {
-                                        int tutorialsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().size();
+                                    if (Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).isTutorialbool()) {
+                                        int tutorialsiz = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getTutoriallist().size();
 
                                         for (int k = 0; k < tutorialsiz; k++)
                                         {
-                                            int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getOrderno();
-                                            int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTaksid();
-                                            String markup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTutorialhtmlview();
+                                            int orderno = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getTutoriallist().get(k).getOrderno();
+                                            int taskid = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getTutoriallist().get(k).getTaskid();
+                                            String markup = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getTutoriallist().get(k).getTutorialhtmlview();
                                             SearchBean sb2 = new SearchBean();
-                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
+                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("tutorial");
                                             if (gas.isTablet())
                                             sb2.setTargetIntent("com.vellanex.grade10chemistry.tutorialActivity");
@@ -198,16 +198,16 @@ public class GlobalSearchData {
                                         }
 
                                     }
-                                    if (Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).isCardbool()){
-                                        int flashcardsiz = Global.winobj.appobj.get(i-1).getChepterlist().get(j-1).getFlashcardlist().size();
+                                    if (Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).isCardbool()){
+                                        int flashcardsiz = Global.winobj.appobj.get(i-1).getChapterlist().get(j-1).getFlashcardlist().size();
 
                                         for (int k = 0; k < flashcardsiz; k++)
                                         {
-                                            int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getOrderno();
-                                            int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getTaksid();
-                                            String markup = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
+                                            int orderno = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getFlashcardlist().get(k).getOrderno();
+                                            int taskid = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getFlashcardlist().get(k).getTaskid();
+                                            String markup = Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
                                             SearchBean sb2 = new SearchBean();
-                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
+                                            sb2.setTitle(Global.winobj.appobj.get(i - 1).getChapterlist().get(j - 1).getSubtitle());
                                             sb2.setImage("flashcard");
                                             if (gas.isTablet())
                                             sb2.setTargetIntent("com.vellanex.grade10chemistry.flashcard");
@@ -237,8 +237,8 @@ public class GlobalSearchData {
                         SearchBean sb = new SearchBean();
                         // Top-level rows here are chapters, so they take the chapter title and
                         // image and open halfCircleOuterActivity.
-                        sb.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
-                        sb.setImage(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubimageview());
+                        sb.setTitle(Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getSubtitle());
+                        sb.setImage(Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getSubimageview());
                         // Ids in this branch have no module field: "3" for the third chapter.
                         sb.setId(String.valueOf(i));
                         if (gas.isTablet())
@@ -251,42 +251,42 @@ public class GlobalSearchData {
                         // from gas, not from preferences.
                         Log.d("submodulelength", "submodulelength" + sharedPreferences.getInt("totalsubmodule_" + Global.appid + "_" + i + "_" + userKey + "_", 0));
 
-                            if (Global.winobj.appobj.get(0).getChepterlist().get(i - 1).isVideobool()){
-                                int videosiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().size();
+                            if (Global.winobj.appobj.get(0).getChapterlist().get(i - 1).isVideobool()){
+                                int videosiz = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getVideolist().size();
 
                                 for (int k = 0; k < videosiz; k++)
                                 {
-                                    int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getOrderno();
-                                    int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getTaskid();
+                                    int orderno = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getVideolist().get(k).getOrderno();
+                                    int taskid = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getVideolist().get(k).getTaskid();
                                     String link ;
 
-                                    if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getStreamingvideo().contains("hd"))
+                                    if(Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getStreamingvideo().contains("hd"))
                                     {
-                                        link = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getStreamingvideo();
+                                        link = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getStreamingvideo();
 
                                     }
-                                    else if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getHdvideo().contains("hd"))
+                                    else if(Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getHdvideo().contains("hd"))
                                     {
-                                        link = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getHdvideo();
+                                        link = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getHdvideo();
                                     }
-                                    else if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getSdvideo().contains("hd"))
+                                    else if(Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getSdvideo().contains("hd"))
                                     {
-                                        link = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getSdvideo();
+                                        link = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getSdvideo();
                                     }
-                                    else if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getMobilevideo().contains("hd"))
+                                    else if(Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getMobilevideo().contains("hd"))
                                     {
-                                        link = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getMobilevideo();
+                                        link = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getMobilevideo();
                                     }
-                                    else if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getHttpvideo().contains("hd"))
+                                    else if(Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getHttpvideo().contains("hd"))
                                     {
-                                        link = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getHttpvideo();
+                                        link = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getHttpvideo();
                                     }
                                     else
                                     {
-                                        link = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().get(k).getSdvideo();
+                                        link = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getVideolist().get(k).getSdvideo();
                                     }
                                     SearchBean sb2 = new SearchBean();
-                                    sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
+                                    sb2.setTitle(Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getSubtitle());
                                     sb2.setImage("video");
                                     if (gas.isTablet())
                                     sb2.setTargetIntent("com.vellanex.grade10chemistry.videoViewActivity");
@@ -302,16 +302,16 @@ public class GlobalSearchData {
 
                             }
 
-                           if (Global.winobj.appobj.get(0).getChepterlist().get(i - 1).isQuizbool()) {
-                               int quizsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().size();
+                           if (Global.winobj.appobj.get(0).getChapterlist().get(i - 1).isQuizbool()) {
+                               int quizsiz = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getQuizlist().size();
 
                                for (int k = 0; k < quizsiz; k++)
                                {
-                                   int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getOrderno();
-                                   int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getTaksid();
-                                   String markup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getQuizhtmlview();
+                                   int orderno = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getQuizlist().get(k).getOrderno();
+                                   int taskid = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getQuizlist().get(k).getTaskid();
+                                   String markup = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getQuizlist().get(k).getQuizhtmlview();
                                    SearchBean sb2 = new SearchBean();
-                                   sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
+                                   sb2.setTitle(Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getSubtitle());
                                    sb2.setImage("quiz");
                                    if (gas.isTablet())
                                    sb2.setTargetIntent("com.vellanex.grade10chemistry.newQuiz");
@@ -327,16 +327,16 @@ public class GlobalSearchData {
 
                            }
 
-                            if (Global.winobj.appobj.get(0).getChepterlist().get(i - 1).isTutorialbool()) {
-                                int tutorialsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().size();
+                            if (Global.winobj.appobj.get(0).getChapterlist().get(i - 1).isTutorialbool()) {
+                                int tutorialsiz = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getTutoriallist().size();
 
                                 for (int k = 0; k < tutorialsiz; k++)
                                 {
-                                    int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getOrderno();
-                                    int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTaksid();
-                                    String markup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTutorialhtmlview();
+                                    int orderno = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getTutoriallist().get(k).getOrderno();
+                                    int taskid = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getTutoriallist().get(k).getTaskid();
+                                    String markup = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getTutoriallist().get(k).getTutorialhtmlview();
                                     SearchBean sb2 = new SearchBean();
-                                    sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
+                                    sb2.setTitle(Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getSubtitle());
                                     sb2.setImage("tutorial");
                                     if (gas.isTablet())
                                     sb2.setTargetIntent("com.vellanex.grade10chemistry.tutorialActivity");
@@ -348,16 +348,16 @@ public class GlobalSearchData {
                                 }
 
                             }
-                            if (Global.winobj.appobj.get(0).getChepterlist().get(i-1).isCardbool()){
-                                int flashcardsiz = Global.winobj.appobj.get(0).getChepterlist().get(i-1).getFlashcardlist().size();
+                            if (Global.winobj.appobj.get(0).getChapterlist().get(i-1).isCardbool()){
+                                int flashcardsiz = Global.winobj.appobj.get(0).getChapterlist().get(i-1).getFlashcardlist().size();
 
                                 for (int k = 0; k < flashcardsiz; k++)
                                 {
-                                    int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getOrderno();
-                                    int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getTaksid();
-                                    String markup = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
+                                    int orderno = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getFlashcardlist().get(k).getOrderno();
+                                    int taskid = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getFlashcardlist().get(k).getTaskid();
+                                    String markup = Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
                                     SearchBean sb2 = new SearchBean();
-                                    sb2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
+                                    sb2.setTitle(Global.winobj.appobj.get(0).getChapterlist().get(i - 1).getSubtitle());
                                     sb2.setImage("flashcard");
                                     if (gas.isTablet())
                                     sb2.setTargetIntent("com.vellanex.grade10chemistry.flashcard");

@@ -31,7 +31,7 @@ public class HalfCircleOuterActivity extends Activity {
 		}
 		setContentView(R.layout.half_circle_outer);
 		GlobalApplicationClass gas = (GlobalApplicationClass) getApplicationContext();
-		ChapterBean chapter = Global.winobj.appobj.get(gas.getTagIdModule()).getChepterlist()
+		ChapterBean chapter = Global.winobj.appobj.get(gas.getTagIdModule()).getChapterlist()
 				.get(gas.getClickSubInnerCircleTagId() - 1);
 		setTitle(chapter.getSubtitle());
 

@@ -33,7 +33,7 @@ public class MakeApp {
 				module.setAppimagename(moduleJson.getString("image"));
 				JSONArray chapters = moduleJson.getJSONArray("chapters");
 				for (int c = 0; c < chapters.length(); c++) {
-					module.getChepterlist().add(makeChapter(chapters.getJSONObject(c)));
+					module.getChapterlist().add(makeChapter(chapters.getJSONObject(c)));
 				}
 				win.appobj.add(module);
 			}
@@ -50,11 +50,11 @@ public class MakeApp {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		for (int m = 0; m < win.appobj.size(); m++) {
 			editor.putInt("totalsubmodule_" + gas.getSubjectkey() + "_" + (m + 1) + "_" + userKey + "_",
-					win.appobj.get(m).getChepterlist().size());
+					win.appobj.get(m).getChapterlist().size());
 		}
 		editor.commit();
 		gas.setTotalModule(win.appobj.size() > 1 ? win.appobj.size()
-				: win.appobj.get(0).getChepterlist().size());
+				: win.appobj.get(0).getChapterlist().size());
 
 		gas.setTagIdModule(0);
 		gas.setClickSubInnerCircleTagId(1);
@@ -91,7 +91,7 @@ public class MakeApp {
 			JSONObject json = quizzes.getJSONObject(k);
 			QuizBean quiz = new QuizBean();
 			quiz.setOrderno(json.getInt("orderno"));
-			quiz.setTaksid(json.getInt("taskid"));
+			quiz.setTaskid(json.getInt("taskid"));
 			quiz.setQuizhtmlview(json.getString("html"));
 			chapter.getQuizlist().add(quiz);
 		}
@@ -101,7 +101,7 @@ public class MakeApp {
 			JSONObject json = tutorials.getJSONObject(k);
 			TutorialBean tutorial = new TutorialBean();
 			tutorial.setOrderno(json.getInt("orderno"));
-			tutorial.setTaksid(json.getInt("taskid"));
+			tutorial.setTaskid(json.getInt("taskid"));
 			tutorial.setTutorialhtmlview(json.getString("html"));
 			chapter.getTutoriallist().add(tutorial);
 		}
@@ -111,7 +111,7 @@ public class MakeApp {
 			JSONObject json = flashcards.getJSONObject(k);
 			FlashcardBean flashcard = new FlashcardBean();
 			flashcard.setOrderno(json.getInt("orderno"));
-			flashcard.setTaksid(json.getInt("taskid"));
+			flashcard.setTaskid(json.getInt("taskid"));
 			flashcard.setFlashcardhtmlview(json.getString("html"));
 			chapter.getFlashcardlist().add(flashcard);
 		}

@@ -44,7 +44,7 @@ public abstract class AppTestBase {
 		Global.flag = 0;
 		Global.GlobalSearchList.clear();
 		Global.searchflag = 0;
-		Global.searchclick = Global.refreshmoule = false;
+		Global.searchclick = Global.refreshmodule = false;
 		Global.appid = Global.channelid = Global.rootid = 0;
 		Global.flagForStopHandler = Global.flagForStopHandlerLB = 0;
 		Global.isGlobalSearchShowing = false;

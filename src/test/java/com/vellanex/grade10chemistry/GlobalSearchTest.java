@@ -191,7 +191,7 @@ public class GlobalSearchTest extends AppTestBase {
 		tap(results(), "Laboratory", "laboratory");
 		assertEquals(APP + "goSalesTrainActivity_slab", started());
 		assertEquals(1, Global.channelid);
-		assertTrue(Global.refreshmoule);
+		assertTrue(Global.refreshmodule);
 
 		tap(results(), "Lab Safety Basics", "safety");
 		assertEquals("labsafety", gas.getSubjectkey());
